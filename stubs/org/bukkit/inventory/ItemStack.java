@@ -1,0 +1,16 @@
+package org.bukkit.inventory;
+import java.util.Arrays;
+import java.util.List;
+import org.bukkit.inventory.meta.ItemMeta;
+// Stand-in for Bukkit's ItemStack.
+public class ItemStack {
+	private final List<Object> type;
+	private ItemMeta meta = new ItemMeta();
+	public ItemStack(int id, int amount, short data) { type = Arrays.asList(id, amount, data); }
+	public ItemStack(ItemStack item) { type = item.type; meta = item.meta; }
+	public ItemMeta getItemMeta() { return meta; }
+	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+	private List<Object> key() { return Arrays.asList(type, meta.displayName, meta.lore); }
+	@Override
+	public boolean equals(Object o) { return o instanceof ItemStack && key().equals(((ItemStack) o).key()); }
+}
