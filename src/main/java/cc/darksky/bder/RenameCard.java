@@ -62,7 +62,7 @@ public class RenameCard extends JavaPlugin implements Listener{
 			}
 			if (type.equalsIgnoreCase("file")) {
 				rename.replace(p.getName(), args[0]);
-				final File f = new File(getDataFolder() + "\\Players\\", sender.getName().toLowerCase() + ".yml");
+				final File f = new File(getDataFolder() + "/Players/", sender.getName().toLowerCase() + ".yml");
 				final YamlConfiguration pz = YamlConfiguration.loadConfiguration(f);
 				pz.set("ReName", args[0]);
 				try {
@@ -114,7 +114,7 @@ public class RenameCard extends JavaPlugin implements Listener{
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		final Player p = e.getPlayer();
 		if (type.equalsIgnoreCase("file")) {
-			final File f = new File(getDataFolder() + "\\Players\\", p.getName().toLowerCase() + ".yml");
+			final File f = new File(getDataFolder() + "/Players/", p.getName().toLowerCase() + ".yml");
 			YamlConfiguration pz = YamlConfiguration.loadConfiguration(f);
 				if (!f.exists()) {
 					
