@@ -1,5 +1,5 @@
 package org.bukkit.entity;
-import java.util.ArrayList;
+import java.util.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 // Stand-in for Bukkit's Player.
@@ -12,7 +12,9 @@ public class Player extends CommandSender {
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { displayName = name; }
 	public void setCustomName(String name) { }
-	public static class Inventory extends ArrayList<ItemStack> {
-		public void addItem(ItemStack item) { add(item); }
+	public static class Inventory extends HashMap<List<Object>, Integer> {
+		public void addItem(ItemStack item) { merge(item.key(), item.amount, Integer::sum); }
+		public boolean containsAtLeast(ItemStack item, int amount) { return getOrDefault(item.key(), 0) >= amount; }
+		public void removeItem(ItemStack item) { merge(item.key(), -item.amount, Integer::sum); }
 	}
 }

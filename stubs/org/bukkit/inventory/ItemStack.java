@@ -6,11 +6,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private final List<Object> type;
 	private ItemMeta meta = new ItemMeta();
-	public ItemStack(int id, int amount, short data) { type = Arrays.asList(id, amount, data); }
-	public ItemStack(ItemStack item) { type = item.type; meta = item.meta; }
+	public final int amount;
+	public ItemStack(int id, int amount, short data) { type = Arrays.asList(id, data); this.amount = amount; }
+	public ItemStack(ItemStack item) { type = item.type; meta = item.meta; amount = item.amount; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
-	private List<Object> key() { return Arrays.asList(type, meta.displayName, meta.lore); }
-	@Override
-	public boolean equals(Object o) { return o instanceof ItemStack && key().equals(((ItemStack) o).key()); }
+	public List<Object> key() { return Arrays.asList(type, meta.displayName, meta.lore); }
 }

@@ -1,15 +1,12 @@
 package org.bukkit.plugin.java;
 import java.io.*;
-import java.nio.file.*;
-import java.util.Map;
+import java.nio.file.Files;
 import java.util.logging.Logger;
 import org.bukkit.command.*;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.yaml.snakeyaml.Yaml;
 // Stand-in for Bukkit's JavaPlugin.
 public abstract class JavaPlugin {
-	private final String name = new Yaml().<Map<String, Object>>load(getClass().getResourceAsStream("/plugin.yml"))
-			.get("name").toString();
+	private final String name = getClass().getSimpleName();
 	private YamlConfiguration config;
 	public abstract void onEnable();
 	public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
@@ -24,11 +21,8 @@ public abstract class JavaPlugin {
 	public void reloadConfig() { config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml")); }
 	public void saveDefaultConfig() { saveResource("config.yml", false); }
 	public void saveResource(String path, boolean replace) {
-		final Path file = getDataFolder().toPath().resolve(path);
 		try {
-			if (replace || !Files.exists(file)) {
-				Files.copy(getClass().getResourceAsStream("/" + path), file, StandardCopyOption.REPLACE_EXISTING);
-			}
+			Files.copy(getClass().getResourceAsStream("/" + path), new File(getDataFolder(), path).toPath());
 		} catch (final IOException e) {
 			throw new IllegalArgumentException(e);
 		}

@@ -48,7 +48,7 @@ public class RenameCard extends JavaPlugin implements Listener{
 				return true;
 			}
 			final Player p = (Player) sender;
-			if (!p.getInventory().contains(Rename_card())) {
+			if (!p.getInventory().containsAtLeast(Rename_card(), 1)) {
 				p.sendMessage(config.getString("Message.NoHavaCard").replace("&", "§"));
 				return true;
 			}
@@ -71,7 +71,7 @@ public class RenameCard extends JavaPlugin implements Listener{
 					e.printStackTrace();
 				}
 				p.sendMessage(config.getString("Message.ReName").replace("&", "§"));
-				p.getInventory().remove(Rename_card());
+				p.getInventory().removeItem(Rename_card());
 				return true;
 			}
 		}

@@ -23,11 +23,12 @@ public class RenameCardTest {
 	}
 	@Test(timeout = 30000)
 	public void everyJobOnTheServer() throws Exception {
-		assertTrue(rest(start("join Alex\nconsole /rename Bob\nconsole /givecard Alex\nAlex /givecard Alex\n"
-				+ "Alex /rename Bob\njoin Steve\nSteve /givecard Nobody\nSteve /givecard Alex\nAlex /rename\n"
-				+ "Alex /rename 12345678901234567\nAlex /rename Bob\nAlex hi\nAlex /rename Tom\n")).endsWith(
-				"[CONSOLE] §cPlayers only.\n[Alex] §cNo card.\n[Steve] §cNobody is offline.\n[Alex] §aGot a card.\n"
-						+ "[Alex] §c/rename <name>\n[Alex] §cToo long.\n[Alex] §aRenamed.\n<Bob> hi\n[Alex] §cNo card.\n"));
+		assertTrue(rest(start("join Alex\nconsole /rename Bob\nconsole /givecard Alex\nAlex /givecard Alex\njoin Steve\n"
+				+ "Steve /givecard Nobody\nSteve /givecard Alex\nSteve /givecard Alex\nAlex /rename\n"
+				+ "Alex /rename 12345678901234567\nAlex /rename Bob\nAlex hi\nAlex /rename Bob\nAlex /rename Tom\n")).endsWith(
+				"[CONSOLE] §cPlayers only.\n[Steve] §cNobody is offline.\n[Alex] §aGot a card.\n[Alex] §aGot a card.\n"
+						+ "[Alex] §c/rename <name>\n[Alex] §cToo long.\n[Alex] §aRenamed.\n<Bob> hi\n[Alex] §aRenamed.\n"
+						+ "[Alex] §cNo card.\n"));
 		final Path folder = dir.getRoot().toPath().resolve("plugins/RenameCard");
 		assertEquals("ReName: Steve\n", new String(Files.readAllBytes(folder.resolve("Players/steve.yml"))));
 		final Scanner out = start("join Alex\nAlex hi\n");
